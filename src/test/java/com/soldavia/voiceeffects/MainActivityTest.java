@@ -21,18 +21,23 @@ public class MainActivityTest {
     @Test
     public void startsWithThreePagesThatEachOpen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
 
         Class<?>[] pages = {TopRatedFragment.class, GamesFragment.class, MoviesFragment.class};
         int[] lookedUp = {R.id.speedbar, R.id.btn_sagitario, R.id.btn_sagitario};
         for (int i = 0; i < pages.length; i++) {
-            pager.setCurrentItem(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment page = activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+            Fragment page = openPage(activity, i);
             assertEquals(pages[i], page.getClass());
             assertNotNull(page.getView().findViewById(lookedUp[i]));
         }
+    }
+
+    /** Swipes the pager to the page at index and returns the fragment that the adapter put there. */
+    static Fragment openPage(MainActivity activity, int index) {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + index);
     }
 }
