@@ -35,7 +35,7 @@ public class MainActivityTest {
     /** Swipes the pager to the page at index and returns the fragment that the adapter put there. */
     static Fragment openPage(MainActivity activity, int index) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        pager.setCurrentItem(index);
+        pager.setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + index);
