@@ -99,9 +99,10 @@ public class GamesFragment  extends Fragment{
                     Drawable top = getResources().getDrawable(R.drawable.boton_default);
                     btn_capricornio.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_capricorniopressed = false;
-                    // After stop the instance is left unprepared. The next long press builds a new
-                    // one instead of starting this one.
+                    // A looping player never completes, so it is released here. The next long press
+                    // builds a new one.
                     mpcapricornio.stop();
+                    mpcapricornio.release();
 
 
                 }
@@ -160,6 +161,7 @@ public class GamesFragment  extends Fragment{
                     btn_leo.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_leopressed = false;
                     mpleo.stop();
+                    mpleo.release();
 
 
                 }
@@ -176,10 +178,13 @@ public class GamesFragment  extends Fragment{
                     }
                 });
                 // Only leo's tap is suppressed while its own loop runs. The player is created
-                // above whether or not this check passes.
+                // above whether or not this check passes, and released unstarted when it fails.
                 if(!btn_leopressed) {
                     mp.start();
 
+                }
+                else {
+                    mp.release();
                 }
             }
 
@@ -214,6 +219,7 @@ public class GamesFragment  extends Fragment{
                     btn_cancer.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_cancerpressed = false;
                     mpcancer.stop();
+                    mpcancer.release();
 
 
                 }
@@ -266,6 +272,7 @@ public class GamesFragment  extends Fragment{
                     btn_aries.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_ariespressed = false;
                     mparies.stop();
+                    mparies.release();
 
 
                 }
@@ -318,6 +325,7 @@ public class GamesFragment  extends Fragment{
                     btn_libra.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_librapressed = false;
                     mplibra.stop();
+                    mplibra.release();
 
 
                 }
@@ -369,6 +377,7 @@ public class GamesFragment  extends Fragment{
                     btn_piscis.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_piscispressed = false;
                     mppiscis.stop();
+                    mppiscis.release();
 
 
                 }
@@ -421,6 +430,7 @@ public class GamesFragment  extends Fragment{
                     btn_tauro.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_tauropressed = false;
                     mptauro.stop();
+                    mptauro.release();
 
 
                 }
@@ -472,6 +482,7 @@ public class GamesFragment  extends Fragment{
                     btn_virgo.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_virgopressed = false;
                     mpvirgo.stop();
+                    mpvirgo.release();
 
 
                 }
@@ -522,6 +533,7 @@ public class GamesFragment  extends Fragment{
                     btn_geminis.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_geminispressed = false;
                     mpgeminis.stop();
+                    mpgeminis.release();
 
 
                 }
@@ -572,6 +584,7 @@ public class GamesFragment  extends Fragment{
                     btn_acuario.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_acuariopressed = false;
                     mpacuario.stop();
+                    mpacuario.release();
 
 
                 }
@@ -622,6 +635,7 @@ public class GamesFragment  extends Fragment{
                     btn_escorpio.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_escorpiopressed = false;
                     mpescorpio.stop();
+                    mpescorpio.release();
 
 
                 }
@@ -672,6 +686,7 @@ public class GamesFragment  extends Fragment{
                     btn_sagitario.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
                     btn_sagitariopressed = false;
                     mpsagitario.stop();
+                    mpsagitario.release();
 
 
                 }
@@ -697,6 +712,21 @@ public class GamesFragment  extends Fragment{
 
 
 
+    }
+
+    /**
+     * Loops outlive the page's view, so they are released with the fragment. Releasing a player
+     * twice does no harm.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer loop : new MediaPlayer[] {mpcapricornio, mpleo, mpcancer, mparies, mplibra,
+                mppiscis, mptauro, mpvirgo, mpgeminis, mpescorpio, mpacuario, mpsagitario}) {
+            if (loop != null) {
+                loop.release();
+            }
+        }
     }
 
     /**

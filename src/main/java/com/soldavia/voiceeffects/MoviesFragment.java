@@ -122,9 +122,10 @@ public class MoviesFragment extends Fragment {
                     btn_capricornio.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
 
                     btn_capricorniopressed = false;
-                    // stop() leaves the player in the field. The next loop start replaces the
-                    // field with a new player rather than restarting this one.
+                    // A looping player never completes, so it is released here. The next loop start
+                    // replaces the field with a new player.
                     mpcapricornio.stop();
+                    mpcapricornio.release();
                 }
                 // Returning true consumes the long press, so the click listener on the same button
                 // does not also fire and play the sound a second time.
@@ -179,6 +180,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_leopressed = false;
                     mpleo.stop();
+                    mpleo.release();
                 }
                 return true;
             }
@@ -190,8 +192,7 @@ public class MoviesFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The player is created and given its callback even when the check below skips
-                // start(). In that case it is never started, so the completion callback never runs
-                // for it.
+                // start(). In that case it is never started, so it is released at once.
                 mp = MediaPlayer.create(getActivity(), R.raw.sonido2);
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -203,6 +204,9 @@ public class MoviesFragment extends Fragment {
                 // over the loop.
                 if(btn_leopressed == false) {
                     mp.start();
+                }
+                else {
+                    mp.release();
                 }
             }
         });
@@ -237,6 +241,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_cancerpressed = false;
                     mpcancer.stop();
+                    mpcancer.release();
                 }
                 return true;
             }
@@ -285,6 +290,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_ariespressed = false;
                     mparies.stop();
+                    mparies.release();
                 }
                 return true;
             }
@@ -333,6 +339,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_librapressed = false;
                     mplibra.stop();
+                    mplibra.release();
                 }
                 return true;
             }
@@ -381,6 +388,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_piscispressed = false;
                     mppiscis.stop();
+                    mppiscis.release();
                 }
                 return true;
             }
@@ -429,6 +437,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_tauropressed = false;
                     mptauro.stop();
+                    mptauro.release();
                 }
                 return true;
             }
@@ -477,6 +486,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_virgopressed = false;
                     mpvirgo.stop();
+                    mpvirgo.release();
                 }
                 return true;
             }
@@ -525,6 +535,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_geminispressed = false;
                     mpgeminis.stop();
+                    mpgeminis.release();
                 }
                 return true;
             }
@@ -573,6 +584,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_acuariopressed = false;
                     mpacuario.stop();
+                    mpacuario.release();
                 }
                 return true;
             }
@@ -621,6 +633,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_escorpiopressed = false;
                     mpescorpio.stop();
+                    mpescorpio.release();
                 }
                 return true;
             }
@@ -669,6 +682,7 @@ public class MoviesFragment extends Fragment {
 
                     btn_sagitariopressed = false;
                     mpsagitario.stop();
+                    mpsagitario.release();
                 }
                 return true;
             }
@@ -688,6 +702,21 @@ public class MoviesFragment extends Fragment {
             }
         });
 
+    }
+
+    /**
+     * Loops outlive the page's view, so they are released with the fragment. Releasing a player
+     * twice does no harm.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer loop : new MediaPlayer[] {mpcapricornio, mpleo, mpcancer, mparies, mplibra,
+                mppiscis, mptauro, mpvirgo, mpgeminis, mpacuario, mpescorpio, mpsagitario}) {
+            if (loop != null) {
+                loop.release();
+            }
+        }
     }
 
     /**

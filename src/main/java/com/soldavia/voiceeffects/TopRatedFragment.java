@@ -285,6 +285,10 @@ public class TopRatedFragment extends Fragment {
 			        		  mpcapricornio.start();
 			        	     } catch (Exception e) {
 			        	      e.printStackTrace();
+			        	      // A take that can't be opened leaves the pad idle and recording allowed.
+			        	      mpcapricornio.release();
+			        	      startBtn.setEnabled(true);
+			        	      return true;
 			        	     }
 			        		
 		        		Button btn_capricornio = (Button) getView().findViewById(R.id.btn_capricornio);
@@ -306,10 +310,11 @@ public class TopRatedFragment extends Fragment {
 		        			// Re-enables recording once the loop is switched off.
 		        			startBtn.setEnabled(true);
 		        			
-		        			  // Wrapped because the player may never have reached a started state
-		        			  // if setDataSource or prepare threw above.
+		        			  // Wrapped because stop throws if the player has left the started
+		        			  // state, e.g. after a playback error.
 		        			  try {
 		        				 mpcapricornio.stop();
+		        				 mpcapricornio.release();
 		        	        	 } catch (Exception e) {
 		        	                e.printStackTrace();
 		        	             }
@@ -322,16 +327,20 @@ public class TopRatedFragment extends Fragment {
 	        }
 	    });
 	    
-	    // A tap plays the take once through a new SoundPool. load is asynchronous, so play can
-	    // only be issued from the load-complete listener. Each tap replaces the soundPool and
-	    // my_sound fields.
+	    // A tap plays the take once through the fragment's SoundPool, made on the first tap. load is
+	    // asynchronous, so play can only be issued from the load-complete listener. Each tap
+	    // unloads the previous sample, which lets a stream that plays it finish, and replaces
+	    // my_sound.
 	    btn_capricornio.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View view) {
 		    	if (estagrabandomediarecorder == false && existegrabacion1 == true ) {
 		    	try {
                     // Up to 10 simultaneous streams on the music stream. The last argument is the
                     // sample-rate converter quality, 0 here.
-                    soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+                    if (soundPool == null) {
+                    	soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+                    }
+                    soundPool.unload(my_sound);
                     my_sound = soundPool.load(Environment.getExternalStorageDirectory().getAbsolutePath() + "/virtualdj.mp3", 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 				        @Override
@@ -370,6 +379,10 @@ public class TopRatedFragment extends Fragment {
 		        			 mpleo.start();
 			        	     } catch (Exception e) {
 			        	      e.printStackTrace();
+			        	      // A take that can't be opened leaves the pad idle and recording allowed.
+			        	      mpleo.release();
+			        	      startBtn2.setEnabled(true);
+			        	      return true;
 			        	     }
 		        		 	Button btn_leo = (Button) getView().findViewById(R.id.btn_leo);
 		    				Drawable top = getResources().getDrawable(R.drawable.boton_pressed);
@@ -393,6 +406,7 @@ public class TopRatedFragment extends Fragment {
 		    				btn_leopressed = false;
 		    				try {
 		           			 mpleo.stop();
+		           			 mpleo.release();
 			        	    } catch (Exception e) {
 			        	         e.printStackTrace();
 			        	    }
@@ -408,7 +422,10 @@ public class TopRatedFragment extends Fragment {
 		    public void onClick(View view) {
 		    	if (estagrabandomediarecorder2 == false && existegrabacion2 == true){
 			    	try {
-	                    soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+	                    if (soundPool == null) {
+	                    	soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+	                    }
+	                    soundPool.unload(my_sound);
 	                    my_sound = soundPool.load(Environment.getExternalStorageDirectory().getAbsolutePath() + "/virtualdj2.mp3", 1);
 	                    soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 					        @Override
@@ -444,6 +461,10 @@ public class TopRatedFragment extends Fragment {
 				        	  mpcancer.start();
 			        	     } catch (Exception e) {
 			        	      e.printStackTrace();
+			        	      // A take that can't be opened leaves the pad idle and recording allowed.
+			        	      mpcancer.release();
+			        	      startBtn3.setEnabled(true);
+			        	      return true;
 			        	     }
 		        		
 		        		Button btn_cancer = (Button) getView().findViewById(R.id.btn_cancer);
@@ -468,6 +489,7 @@ public class TopRatedFragment extends Fragment {
 		    				startBtn3.setEnabled(true);
 		    				try {
 		          			 mpcancer.stop();
+		          			 mpcancer.release();
 			        	    } catch (Exception e) {
 			        	         e.printStackTrace();
 			        	    }
@@ -485,7 +507,10 @@ public class TopRatedFragment extends Fragment {
 		    	// the whole body.
 		    	if (estagrabandomediarecorder3 == false && existegrabacion3 == true)
 		    	try {
-                    soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+                    if (soundPool == null) {
+                    	soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+                    }
+                    soundPool.unload(my_sound);
                     my_sound = soundPool.load(Environment.getExternalStorageDirectory().getAbsolutePath() + "/virtualdj3.mp3", 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 				        @Override
@@ -526,6 +551,7 @@ public class TopRatedFragment extends Fragment {
 			 myRecorder.setAudioEncodingBitRate(96000);
 			 myRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 		}else{
+			myRecorder = new MediaRecorder();
 			myRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			myRecorder.setAudioSamplingRate(8000);
 			myRecorder.setAudioEncodingBitRate(12200);
@@ -536,15 +562,18 @@ public class TopRatedFragment extends Fragment {
 		
 		myRecorder.setOutputFile(outputFile);
 
-		// The button swap and the recording flag below run even when prepare or start threw, so
-		// the UI can show recording without an active recorder.
+		// A recorder that fails to prepare or start is released, and the slot stays idle.
 		try {
 			myRecorder.prepare();
 			myRecorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			myRecorder.release();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			myRecorder.release();
+			return;
 		}
 
 		startBtn.setEnabled(false);
@@ -555,7 +584,8 @@ public class TopRatedFragment extends Fragment {
 	/**
 	 * The buttons and flag are reset before calling stop, so the UI returns to idle even when stop
 	 * throws. MediaRecorder.stop throws a RuntimeException when stopped right after start with no
-	 * data captured; IllegalStateException is caught first as its subclass.
+	 * data captured; IllegalStateException is caught first as its subclass. The recorder is then
+	 * released, and the next start makes a new one.
 	 */
 	public void stop(View view) {
 		try {
@@ -568,6 +598,7 @@ public class TopRatedFragment extends Fragment {
 		} catch (RuntimeException e) {
 		   e.printStackTrace();
 		}
+		myRecorder.release();
 	}
 	
 	/**
@@ -586,6 +617,7 @@ public class TopRatedFragment extends Fragment {
 			 myRecorder2.setAudioEncodingBitRate(96000);
 			 myRecorder2.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 		}else{
+			myRecorder2 = new MediaRecorder();
 			myRecorder2.setAudioSource(MediaRecorder.AudioSource.MIC);
 			myRecorder2.setAudioSamplingRate(8000);
 			myRecorder2.setAudioEncodingBitRate(12200);
@@ -601,8 +633,12 @@ public class TopRatedFragment extends Fragment {
 			myRecorder2.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			myRecorder2.release();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			myRecorder2.release();
+			return;
 		}
 
 		startBtn2.setEnabled(false);
@@ -624,6 +660,7 @@ public class TopRatedFragment extends Fragment {
 		} catch (RuntimeException e) {
 		   e.printStackTrace();
 		}
+		myRecorder2.release();
 	}
 	
 	
@@ -643,6 +680,7 @@ public class TopRatedFragment extends Fragment {
 			 myRecorder3.setAudioEncodingBitRate(96000);
 			 myRecorder3.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 		}else{
+			myRecorder3 = new MediaRecorder();
 			myRecorder3.setAudioSource(MediaRecorder.AudioSource.MIC);
 			myRecorder3.setAudioSamplingRate(8000);
 			myRecorder3.setAudioEncodingBitRate(12200);
@@ -658,8 +696,12 @@ public class TopRatedFragment extends Fragment {
 			myRecorder3.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			myRecorder3.release();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			myRecorder3.release();
+			return;
 		}
 
 		startBtn3.setEnabled(false);
@@ -681,8 +723,31 @@ public class TopRatedFragment extends Fragment {
 		} catch (RuntimeException e) {
 		   e.printStackTrace();
 		}
+		myRecorder3.release();
 	}
 	
+	
+	/**
+	 * Loops, the tap pool and a running recording outlive the page's view, so they are released
+	 * with the fragment. Releasing twice does no harm.
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		for (MediaPlayer loop : new MediaPlayer[] {mpcapricornio, mpleo, mpcancer}) {
+			if (loop != null) {
+				loop.release();
+			}
+		}
+		for (MediaRecorder recorder : new MediaRecorder[] {myRecorder, myRecorder2, myRecorder3}) {
+			if (recorder != null) {
+				recorder.release();
+			}
+		}
+		if (soundPool != null) {
+			soundPool.release();
+		}
+	}
 	
 	/**
 	 * Only inflates the layout. Buttons and listeners are wired in onActivityCreated once the view

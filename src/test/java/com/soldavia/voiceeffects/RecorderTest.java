@@ -13,11 +13,13 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.SoundPool;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -45,6 +51,7 @@ public class RecorderTest {
     private static final String[] FILES = {"/virtualdj.mp3", "/virtualdj2.mp3", "/virtualdj3.mp3"};
 
     private final List<MediaPlayer> created = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private TopRatedFragment fragment;
     private View view;
@@ -52,7 +59,8 @@ public class RecorderTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         fragment = (TopRatedFragment) MainActivityTest.openPage(activity, 0);
         view = fragment.getView();
     }
@@ -102,8 +110,59 @@ public class RecorderTest {
     }
 
     @Test
+    public void beforeSdk10StartRecordsAmrFromItsOwnRecorder() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 9);
+        try {
+            view.findViewById(STARTS[0]).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowMediaRecorder shadow = shadowOf(fragment.myRecorder);
+        assertEquals(MediaRecorder.AudioEncoder.AMR_NB, shadow.getAudioEncoder());
+        assertEquals(8000, shadow.getAudioSamplingRate());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
+        assertRecordButtons(view, 0, true);
+    }
+
+    /** Another app holds the microphone. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowBusyMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            throw new IllegalStateException("start failed: microphone busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyMediaRecorder.class)
+    public void aTakeThatFailsToStartLeavesTheSlotIdle() {
+        for (int slot = 0; slot < 3; slot++) {
+            view.findViewById(STARTS[slot]).performClick();
+            assertRecordButtons(view, slot, false);
+            view.findViewById(PADS[slot]).performLongClick();
+            assertEquals(R.drawable.botonrecord_default, topDrawable(view, slot));
+        }
+    }
+
+    @Test
+    public void longPressOnATakeThatCannotBeOpenedLeavesThePadIdle() {
+        for (int slot = 0; slot < 3; slot++) {
+            view.findViewById(STARTS[slot]).performClick();
+            view.findViewById(STOPS[slot]).performClick();
+            ShadowMediaPlayer.addException(DataSource.toDataSource(take(slot)),
+                    new FileNotFoundException(take(slot)));
+            view.findViewById(PADS[slot]).performLongClick();
+            assertEquals(R.drawable.botonrecord_default, topDrawable(view, slot));
+            assertRecordButtons(view, slot, false);
+        }
+    }
+
+    @Test
     public void tapPlaysTheTakeOnceAtTheSpeedBarsRateOnlyOnceRecorded() {
         ((SeekBar) view.findViewById(R.id.speedbar)).setProgress(150);
+        SoundPool first = null;
         for (int slot = 0; slot < 3; slot++) {
             View pad = view.findViewById(PADS[slot]);
             SoundPool before = ReflectionHelpers.getField(fragment, "soundPool");
@@ -114,7 +173,11 @@ public class RecorderTest {
 
             view.findViewById(STOPS[slot]).performClick();
             pad.performClick();
-            ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(fragment, "soundPool"));
+            if (first == null) {
+                first = ReflectionHelpers.getField(fragment, "soundPool");
+            }
+            assertSame(first, ReflectionHelpers.getField(fragment, "soundPool"));
+            ShadowSoundPool pool = shadowOf(first);
             assertFalse(pool.wasPathPlayed(take(slot)));
             pool.notifyPathLoaded(take(slot), true);
             List<ShadowSoundPool.Playback> plays = pool.getPathPlaybacks(take(slot));
@@ -138,7 +201,7 @@ public class RecorderTest {
             assertFalse(view.findViewById(STARTS[slot]).isEnabled());
 
             pad.performLongClick();
-            assertEquals(State.STOPPED, shadowOf(loop).getState());
+            assertEquals(State.END, shadowOf(loop).getState());
             assertEquals(R.drawable.botonrecord_default, topDrawable(view, slot));
             assertTrue(view.findViewById(STARTS[slot]).isEnabled());
         }
@@ -156,7 +219,7 @@ public class RecorderTest {
     }
 
     @Test
-    public void pageKeepsItsStateWhenThePagerRebuildsIt() {
+    public void pageKeepsItsStateWhenThePagerRebuildsItAndReleasesItWhenClosed() {
         record(0);
         view.findViewById(PADS[0]).performLongClick();
         MediaPlayer loop = created.get(created.size() - 1);
@@ -170,8 +233,15 @@ public class RecorderTest {
         assertRecordButtons(rebuilt, 2, false);
 
         rebuilt.findViewById(PADS[0]).performLongClick();
-        assertEquals(State.STOPPED, shadowOf(loop).getState());
+        assertEquals(State.END, shadowOf(loop).getState());
         rebuilt.findViewById(STOPS[1]).performClick();
         assertRecordButtons(rebuilt, 1, false);
+
+        rebuilt.findViewById(PADS[0]).performLongClick();
+        loop = created.get(created.size() - 1);
+        rebuilt.findViewById(STARTS[2]).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(loop).getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(fragment.myRecorder3).getState());
     }
 }

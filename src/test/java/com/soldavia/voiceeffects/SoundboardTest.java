@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -45,6 +46,7 @@ public class SoundboardTest {
                     R.raw.sonido11, R.raw.sonido12}};
 
     private final List<MediaPlayer> created = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -58,7 +60,8 @@ public class SoundboardTest {
             }
         }
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private MediaPlayer lastPlayer() {
@@ -104,7 +107,7 @@ public class SoundboardTest {
                 assertPlaying(CLIPS[page][other], false, lastPlayer());
 
                 button.performLongClick();
-                assertEquals(State.STOPPED, shadowOf(loop).getState());
+                assertEquals(State.END, shadowOf(loop).getState());
                 assertEquals(R.drawable.boton_default, topDrawable(button));
             }
         }
@@ -120,7 +123,7 @@ public class SoundboardTest {
             leo.performLongClick();
             MediaPlayer loop = lastPlayer();
             leo.performClick();
-            assertEquals(State.PREPARED, shadowOf(lastPlayer()).getState());
+            assertEquals(State.END, shadowOf(lastPlayer()).getState());
             assertPlaying(CLIPS[page][1], true, loop);
 
             cancer.performLongClick();
@@ -130,6 +133,22 @@ public class SoundboardTest {
             leo.performLongClick();
             leo.performClick();
             assertPlaying(CLIPS[page][1], false, lastPlayer());
+        }
+    }
+
+    @Test
+    public void closingTheAppReleasesEveryRunningLoop() {
+        List<MediaPlayer> loops = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            View view = MainActivityTest.openPage(activity, page).getView();
+            for (int button : BUTTONS) {
+                view.findViewById(button).performLongClick();
+                loops.add(lastPlayer());
+            }
+        }
+        controller.pause().stop().destroy();
+        for (MediaPlayer loop : loops) {
+            assertEquals(State.END, shadowOf(loop).getState());
         }
     }
 
