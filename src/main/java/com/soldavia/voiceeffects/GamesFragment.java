@@ -85,7 +85,7 @@ public class GamesFragment  extends Fragment{
                     // This releases the field, not the callback argument, so it acts on whatever
                     // instance mpcapricornio holds when the callback runs.
                     mpcapricornio.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpcapricornio.release();
                         }
                     });
@@ -146,10 +146,10 @@ public class GamesFragment  extends Fragment{
                     btn_leopressed = true;
 
                     mpleo.setOnCompletionListener(new OnCompletionListener() {
-                        // The argument is named mpleo and shadows the field, so this releases the
-                        // finished instance rather than whatever the field holds.
-                        public void onCompletion(MediaPlayer mpleo) {
-                            mpleo.release();
+                        // This releases the callback argument, the finished instance, rather than
+                        // whatever mpleo holds.
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                         }
                     });
                     mpleo.start();
@@ -206,7 +206,7 @@ public class GamesFragment  extends Fragment{
                     btn_cancerpressed = true;
 
                     mpcancer.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpcancer.release();
                         }
                     });
@@ -259,7 +259,7 @@ public class GamesFragment  extends Fragment{
                     btn_ariespressed = true;
 
                     mparies.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mparies.release();
                         }
                     });
@@ -312,7 +312,7 @@ public class GamesFragment  extends Fragment{
                     btn_librapressed = true;
 
                     mplibra.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mplibra.release();
                         }
                     });
@@ -364,7 +364,7 @@ public class GamesFragment  extends Fragment{
                     btn_piscispressed = true;
 
                     mppiscis.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mppiscis.release();
                         }
                     });
@@ -417,7 +417,7 @@ public class GamesFragment  extends Fragment{
                     btn_tauropressed = true;
 
                     mptauro.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mptauro.release();
                         }
                     });
@@ -469,7 +469,7 @@ public class GamesFragment  extends Fragment{
                     btn_virgopressed = true;
 
                     mpvirgo.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpvirgo.release();
                         }
                     });
@@ -520,7 +520,7 @@ public class GamesFragment  extends Fragment{
                     btn_geminispressed = true;
 
                     mpgeminis.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpgeminis.release();
                         }
                     });
@@ -571,7 +571,7 @@ public class GamesFragment  extends Fragment{
                     btn_acuariopressed = true;
 
                     mpacuario.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpacuario.release();
                         }
                     });
@@ -622,7 +622,7 @@ public class GamesFragment  extends Fragment{
                     btn_escorpiopressed = true;
 
                     mpescorpio.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpescorpio.release();
                         }
                     });
@@ -673,7 +673,7 @@ public class GamesFragment  extends Fragment{
                     btn_sagitariopressed = true;
 
                     mpsagitario.setOnCompletionListener(new OnCompletionListener() {
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpsagitario.release();
                         }
                     });

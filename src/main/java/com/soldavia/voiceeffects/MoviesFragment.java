@@ -109,7 +109,7 @@ public class MoviesFragment extends Fragment {
                     // holds, not the callback argument.
                     mpcapricornio.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpcapricornio.release();
                         }
                     });
@@ -163,12 +163,11 @@ public class MoviesFragment extends Fragment {
                     btn_leopressed = true;
 
                     mpleo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        // Here the parameter is named mpleo and shadows the field. Release acts on
-                        // the player passed to the callback, which is the player this listener was
-                        // set on.
+                        // Here release acts on the player passed to the callback, which is the
+                        // player this listener was set on, not whatever mpleo holds.
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
-                            mpleo.release();
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                         }
                     });
                     mpleo.start();
@@ -228,7 +227,7 @@ public class MoviesFragment extends Fragment {
 
                     mpcancer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpcancer.release();
                         }
                     });
@@ -277,7 +276,7 @@ public class MoviesFragment extends Fragment {
 
                     mparies.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mparies.release();
                         }
                     });
@@ -326,7 +325,7 @@ public class MoviesFragment extends Fragment {
 
                     mplibra.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mplibra.release();
                         }
                     });
@@ -375,7 +374,7 @@ public class MoviesFragment extends Fragment {
 
                     mppiscis.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mppiscis.release();
                         }
                     });
@@ -424,7 +423,7 @@ public class MoviesFragment extends Fragment {
 
                     mptauro.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mptauro.release();
                         }
                     });
@@ -473,7 +472,7 @@ public class MoviesFragment extends Fragment {
 
                     mpvirgo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpvirgo.release();
                         }
                     });
@@ -522,7 +521,7 @@ public class MoviesFragment extends Fragment {
 
                     mpgeminis.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpgeminis.release();
                         }
                     });
@@ -571,7 +570,7 @@ public class MoviesFragment extends Fragment {
 
                     mpacuario.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpacuario.release();
                         }
                     });
@@ -620,7 +619,7 @@ public class MoviesFragment extends Fragment {
 
                     mpescorpio.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpescorpio.release();
                         }
                     });
@@ -669,7 +668,7 @@ public class MoviesFragment extends Fragment {
 
                     mpsagitario.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mpleo) {
+                        public void onCompletion(MediaPlayer mp) {
                             mpsagitario.release();
                         }
                     });

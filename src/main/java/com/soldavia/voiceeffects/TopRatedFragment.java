@@ -296,7 +296,7 @@ public class TopRatedFragment extends Fragment {
 		    			btn_capricornio.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
 		    			btn_capricorniopressed = true;
 		    			mpcapricornio.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-		    				public void onCompletion(MediaPlayer mpleo) {
+		    				public void onCompletion(MediaPlayer mp) {
 		    				    mpcapricornio.release();
 		    				    }
 		    				});
@@ -390,9 +390,9 @@ public class TopRatedFragment extends Fragment {
 		    				btn_leopressed = true;
 				   			mpleo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
-				   				public void onCompletion(MediaPlayer mpleo) {
+				   				public void onCompletion(MediaPlayer mp) {
 				   				    
-				   					mpleo.release();
+				   					mp.release();
 	
 				   				    }
 				   				});
@@ -473,7 +473,7 @@ public class TopRatedFragment extends Fragment {
 		    				btn_cancerpressed = true;
 		    				mpcancer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
-				   				public void onCompletion(MediaPlayer mpleo) {
+				   				public void onCompletion(MediaPlayer mp) {
 				   				    
 				   					mpcancer.release();
 	
