@@ -540,7 +540,7 @@ public class TopRatedFragment extends Fragment {
 		
 		outputFile= Environment.getExternalStorageDirectory().getAbsolutePath() + "/virtualdj.mp3";	
 		
-		if (android.os.Build.VERSION.SDK_INT>=10){ 
+		if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.GINGERBREAD_MR1){ 
 			 myRecorder = new MediaRecorder();
 			 myRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 				
@@ -608,7 +608,7 @@ public class TopRatedFragment extends Fragment {
 		
 		outputFile2= Environment.getExternalStorageDirectory().getAbsolutePath() + "/virtualdj2.mp3";	
 		
-		if (android.os.Build.VERSION.SDK_INT>=10){ 
+		if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.GINGERBREAD_MR1){ 
 			 myRecorder2 = new MediaRecorder();
 			 myRecorder2.setAudioSource(MediaRecorder.AudioSource.MIC);
 				
@@ -671,7 +671,7 @@ public class TopRatedFragment extends Fragment {
 		
 		outputFile3= Environment.getExternalStorageDirectory().getAbsolutePath() + "/virtualdj3.mp3";	
 		
-		if (android.os.Build.VERSION.SDK_INT>=10){ 
+		if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.GINGERBREAD_MR1){ 
 			 myRecorder3 = new MediaRecorder();
 			 myRecorder3.setAudioSource(MediaRecorder.AudioSource.MIC);
 				

@@ -112,7 +112,7 @@ public class RecorderTest {
     @Test
     public void beforeSdk10StartRecordsAmrFromItsOwnRecorder() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 9);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.GINGERBREAD);
         try {
             view.findViewById(STARTS[0]).performClick();
         } finally {
